@@ -1,0 +1,3 @@
+package com.bytedance.ttgame.module.rating.entity
+
+class SettingsResult(val channel: String?, val market: String?)

@@ -1,0 +1,5 @@
+package g.optional.rating
+
+interface h {
+    fun a(code: Int, message: String?)
+}

@@ -32,8 +32,8 @@ class IndividualManager private constructor() {
     fun updateSettings(force: Boolean) = config.let {
         thread {
             val response = it.requestService.request()
-            if (response.success) for (listener in listeners) {
-                Handler(it.context.mainLooper).post { listener.a(response.settingsData) }
+            if (response.success) Handler(it.context.mainLooper).post {
+                for (listener in listeners) listener.a(response.settingsData)
             }
         }
     }

@@ -5,12 +5,12 @@ import com.google.gson.Gson
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 
-class SdkServer(ratingChannels: String, judgeCode: Int) : AutoCloseable {
+class SdkServer(ratingChannels: String?, judgeCode: Int) : AutoCloseable {
     private val http = HttpServer.create(InetSocketAddress("localhost", 0), 0)
 
     init {
-        val settings = mapOf("gsdk_rating_channel" to ratingChannels)
-        answer("/service/settings/v3/", mapOf("message" to "success", "data" to mapOf("settings" to settings)))
+        val settings = ratingChannels?.let { mapOf("settings" to mapOf("gsdk_rating_channel" to it)) }
+        answer("/service/settings/v3/", mapOf("message" to "success", "data" to settings))
         answer("/service/rating/judge/", mapOf("code" to judgeCode))
         http.start()
         System.setProperty("gsdk.server.url", "http://localhost:${http.address.port}")

@@ -74,7 +74,8 @@ class RatingServiceTest {
     fun settingsDecideTheDialog() {
         assertNull(show("""[{"channel":"other"}]""", false, 0))
         assertNotNull(show("not a list", false, 0))
-        // the stand-in server has stopped
+        // a reply with no data, then no reply
+        SdkServer(null, 0).use { assertFalse(RatingSettingsRequestServiceImpl().request().success) }
         assertFalse(RatingSettingsRequestServiceImpl().request().success)
     }
 

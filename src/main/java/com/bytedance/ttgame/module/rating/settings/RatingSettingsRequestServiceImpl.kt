@@ -32,8 +32,8 @@ class RatingSettingsRequestServiceImpl : RequestService {
                 return it
             }
         } else {
-            // constructSettingsData returns null when b() is null, and the !! then throws.
-            return constructSettingsData(yResponse)!!
+            // constructSettingsData returns null when b() is null, reported as failure.
+            return constructSettingsData(yResponse) ?: Response()
         }
     }
 

@@ -35,7 +35,7 @@ abstract class BaseRatingService : IReleasable, IRatingService {
      * Lazy delegate, so every access returns the same listener object and the unregister call
      * later removes the one that was registered.
      */
-    private val mSettingsUpdateListenerDelegate = lazy {
+    private val mSettingsUpdateListener: aiv by lazy {
         object : aiv {
             override fun a(data: SettingsData?) {
                 try {
@@ -64,7 +64,6 @@ abstract class BaseRatingService : IReleasable, IRatingService {
             }
         }
     }
-    private val mSettingsUpdateListener: aiv by mSettingsUpdateListenerDelegate
 
     @Deprecated("230版本后废弃")
     override fun showRatingView(activity: Activity, callback: IRatingViewCallback) {

@@ -13,27 +13,27 @@ import org.json.JSONObject
 class RatingSettingsRequestServiceImpl : RequestService {
     override fun request(): Response {
         // 复用 gsdk 网络组件发送请求，获取 response
-        val response = (ServiceManager.get().getService(IRetrofitService::class.java))
+        val call = ServiceManager.get().getService(IRetrofitService::class.java)
             .createNewRetrofit(ChannelConstants.GSDK_SERVER_URL)
             .create(RatingSettingsApi::class.java)
             .fetchSettings(true)
-        var yResponse: y? = null
+        var reply: y? = null
         try {
             // execute() is synchronous and blocks the calling thread. Any exception leaves
-            // yResponse null, giving an unsuccessful Response.
-            yResponse = response.execute().Bf()
+            // reply null, giving an unsuccessful Response.
+            reply = call.execute().Bf()
         } catch (e: Exception) {
             e.printStackTrace()
         }
         // A reply whose c() is false is reported as failure, just like no reply.
-        if (yResponse == null || !yResponse.c()) {
+        if (reply == null || !reply.c()) {
             Response().let {
                 it.success = false
                 return it
             }
         } else {
             // constructSettingsData returns null when b() is null, reported as failure.
-            return constructSettingsData(yResponse) ?: Response()
+            return constructSettingsData(reply) ?: Response()
         }
     }
 
